@@ -1,7 +1,5 @@
 package rs.zendenix.icmynet.utility;
 
-import rs.zendenix.icmynet.utility.shared.StringUtil;
-
 /**
  * Syslog event severity levels: enum name, color<br>
  * Do not change order of elements, it is used to identify levels.
