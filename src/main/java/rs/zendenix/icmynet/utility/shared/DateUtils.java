@@ -108,9 +108,9 @@ public class DateUtils {
         date= new Date(date.getTime()- timeSinceStartOfWeek + 4*DAY_IN_MILLIS);
         date = startOfDay(date);
         
-        // Up to three days past the Thursday boundary is still Thursday to Sunday, so the Monday
+        // Less than four days past the Thursday boundary is still Thursday to Sunday, so the Monday
         // found lies ahead and one week is taken off.
-        if(timeSinceStartOfWeek<=3*DAY_IN_MILLIS){
+        if(timeSinceStartOfWeek<4*DAY_IN_MILLIS){
         	date = new Date(date.getTime() - WEEK_IN_MILLIS);
         }
         return date; 
