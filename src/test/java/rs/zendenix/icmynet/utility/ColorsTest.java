@@ -10,12 +10,16 @@ public class ColorsTest {
 	private final Colors colors = Colors.getInstance();
 	private final List<String> palette = colors.getColorPaletteFor("HOST");
 
+	private String next(String color) {
+		return palette.get((palette.indexOf(color) + 1) % palette.size());
+	}
+
 	@Test
 	public void colorStaysPerNodeViewAndKeyAndFollowsThePalette() {
 		String a = colors.get("node-1", "HOST", "a");
 		String b = colors.get("node-1", "HOST", "b");
 		assertEquals(a, colors.get("node-1", "HOST", "a"));
-		assertEquals(palette.get((palette.indexOf(a) + 1) % palette.size()), b);
+		assertEquals(next(a), b);
 		assertTrue(palette.contains(colors.get("node-1", "SYSLOG", "a")));
 	}
 
@@ -39,7 +43,7 @@ public class ColorsTest {
 		colors.get("node-3", "QOS", "b");
 		colors.clearCache("node-3", "QOS");
 		String newB = colors.get("node-3", "QOS", "b");
-		assertEquals(palette.get((palette.indexOf(newB) + 1) % palette.size()), colors.get("node-3", "QOS", "a"));
+		assertEquals(next(newB), colors.get("node-3", "QOS", "a"));
 	}
 
 	@Test
@@ -61,6 +65,6 @@ public class ColorsTest {
 		String second = colors.get(1002L);
 		assertEquals(first, colors.get(1001L));
 		assertEquals(first, ColorCache.getInstance().getColor(1001L));
-		assertEquals(palette.get((palette.indexOf(first) + 1) % palette.size()), second);
+		assertEquals(next(first), second);
 	}
 }
