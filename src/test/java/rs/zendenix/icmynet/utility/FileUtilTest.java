@@ -22,11 +22,12 @@ public class FileUtilTest {
 		assertEquals(home.getPath(), FileUtil.getLicenseingFolder());
 
 		boolean homeExisted = home.exists();
+		boolean canCreate = homeExisted ? home.canWrite() : home.getParentFile().canWrite();
 		String base = "test-" + UUID.randomUUID();
 		try {
 			String folder = FileUtil.getFolderInElreRioHome(base, "sub");
 			assertEquals(home.getPath() + "/" + base + "/sub", folder);
-			assertTrue(new File(folder).isDirectory());
+			assertEquals(canCreate, new File(folder).isDirectory());
 			assertEquals(home.getPath() + "/" + base, FileUtil.getFolderInElreRioHome(base));
 		} finally {
 			new File(home, base + "/sub").delete();
