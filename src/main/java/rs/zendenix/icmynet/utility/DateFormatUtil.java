@@ -28,7 +28,7 @@ public class DateFormatUtil {
 		return formatDate(defaultFormat, date);
 	}
 
-	public static String formatDate(DateFormat df, Date date)
+	public static synchronized String formatDate(DateFormat df, Date date)
 	{
 		return simpleDateFormats.get(df.ordinal()).format(date);
 	}
@@ -37,7 +37,7 @@ public class DateFormatUtil {
 	 * Returns null instead of throwing when the text does not match the pattern, so callers must
 	 * check for null.
 	 */
-	public static Date parseString(DateFormat df, String date)
+	public static synchronized Date parseString(DateFormat df, String date)
 	{
 		try {
 			return simpleDateFormats.get(df.ordinal()).parse(date);

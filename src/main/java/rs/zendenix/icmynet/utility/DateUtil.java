@@ -26,11 +26,11 @@ public class DateUtil {
 		return formatDate(defaultFormat, date);
 	}
 	
-	public static String formatDate(DateFormat df, Date date) {
+	public static synchronized String formatDate(DateFormat df, Date date) {
 		return simpleDateFormats.get(df.ordinal()).format(date);
 	}
 
-	public static Date parseString(DateFormat df, String date) {
+	public static synchronized Date parseString(DateFormat df, String date) {
 		try {
 			// A string the format cannot parse yields null instead of an exception, so callers
 			// must check the result.

@@ -77,11 +77,11 @@ public class StopwatchLogger{
 	}
 
     /**
-     * Adds the time since the last start or continue to the stored paused total; does nothing for
-     * a key that was never started.
+     * Adds the time since the last start or continue to the stored paused total and stops the
+     * running stretch; does nothing for a key that is not running.
      */
     public void pauseLog(String key){
-        Long start = activeLogging.get(key);
+        Long start = activeLogging.remove(key);
         if(start == null){return;}
 
         Long checkTime = pauseLog.get(key);
@@ -113,13 +113,13 @@ public class StopwatchLogger{
         // Removing the start time means a second finish of the same key returns null and keeps the
         // first duration.
         Long start = activeLogging.remove(key);
-        if(start == null){
+        Long checkTime = pauseLog.remove(key);
+        if(start == null && checkTime == null){
             return null;
         }
-        long duration = System.currentTimeMillis()-start;
-        Long checkTime = pauseLog.remove(key);
+        long duration = start == null ? 0 : System.currentTimeMillis()-start;
         // Total is the last running stretch plus every paused stretch, e.g. 300 ms paused plus 200
-        // ms since continue gives 500.
+        // ms since continue gives 500; a key finished while paused has no running stretch.
         if(checkTime != null){
             duration = duration + checkTime;
         }

@@ -62,5 +62,14 @@ public class StopwatchLoggerTest {
 		long total = stopwatch.finishLog("step");
 		assertTrue(total >= 50);
 		assertTrue(total < 400);
+
+		stopwatch.startLog("paused at the end");
+		Thread.sleep(100);
+		stopwatch.pauseLog("paused at the end");
+		Thread.sleep(100);
+		stopwatch.pauseLog("paused at the end");
+		long paused = stopwatch.finishLog("paused at the end");
+		assertTrue(paused >= 100);
+		assertTrue(paused < 200);
 	}
 }

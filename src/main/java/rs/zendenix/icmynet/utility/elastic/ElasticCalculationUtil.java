@@ -3,6 +3,8 @@ package rs.zendenix.icmynet.utility.elastic;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import lombok.NoArgsConstructor;
 
 @NoArgsConstructor
@@ -43,7 +45,8 @@ public class ElasticCalculationUtil {
     public static BigDecimal roundDecimals(double value, Boolean twoDecimalPlaces){
         // A null flag throws NullPointerException on unboxing.
         if(twoDecimalPlaces){
-            DecimalFormat df2 = new DecimalFormat("###.##");
+            // Root locale symbols keep a dot as the decimal separator that Double.valueOf reads.
+            DecimalFormat df2 = new DecimalFormat("###.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
             // The result has no fixed scale, because DecimalFormat drops trailing zeros: 2.50
             // becomes 2.5 and 3.0 becomes 3.
             return BigDecimal.valueOf(Double.valueOf(df2.format(value)));

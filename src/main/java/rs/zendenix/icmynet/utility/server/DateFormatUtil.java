@@ -30,12 +30,12 @@ public final class DateFormatUtil {
         return formatDate(defaultFormat, date);
     }
 
-    public static String formatDate(DateFormat df, Date date) {
+    public static synchronized String formatDate(DateFormat df, Date date) {
         // Lookup by ordinal depends on the list order built in the static block.
         return simpleDateFormats.get(df.ordinal()).format(date);
     }
 
-    public static Date parseString(DateFormat df, String date) {
+    public static synchronized Date parseString(DateFormat df, String date) {
         try {
             return simpleDateFormats.get(df.ordinal()).parse(date);
         } catch (ParseException e) {

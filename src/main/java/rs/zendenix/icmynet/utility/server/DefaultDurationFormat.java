@@ -12,7 +12,7 @@ public class DefaultDurationFormat {
 	 * Below one second shows whole ms, e.g. 999 ms; from 1000 shows seconds with two decimals,
 	 * e.g. 1500 gives 1.50 s.
 	 */
-	public static String toString(long millis) {
+	public static synchronized String toString(long millis) {
 		if (millis >= ONE_SECOND)
 			return FORMATTER.format(millis / (double) ONE_SECOND) + " s";
 		else

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.math.BigDecimal;
 import java.time.Instant;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -16,6 +17,13 @@ public class ElasticUtilTest {
 		assertEquals(new BigDecimal("3.0"), ElasticCalculationUtil.roundDecimals(3, false));
 		assertEquals(new BigDecimal("3.14"), ElasticCalculationUtil.roundDecimals(3.14159, true));
 		assertEquals(new BigDecimal("2.5"), ElasticCalculationUtil.roundDecimals(2.5, true));
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals(new BigDecimal("2.5"), ElasticCalculationUtil.roundDecimals(2.5, true));
+		} finally {
+			Locale.setDefault(locale);
+		}
 		assertEquals(1073741824.0, ElasticCalculationUtil.GIGA_VOLUME, 0);
 		assertEquals(1e9, ElasticCalculationUtil.GIGA_THROUGHPUT, 0);
 	}

@@ -24,6 +24,15 @@ public class DateFormatUtilTest {
 	}
 
 	@Test
+	public void threadsFormatAndParseAtTheSameTime() throws Exception {
+		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+		rs.zendenix.icmynet.utility.DateFormatUtilTest.inParallel(n -> {
+			Date date = new Date(1580475909000L + n * 90_061_000L);
+			assertEquals(date, DateFormatUtil.parseString(DateFormat.YYYY_MM_DD_HH_MM_SS, DateFormatUtil.formatDate(date)));
+		});
+	}
+
+	@Test
 	public void durationTextJoinsUnitsWithCommasAndAnd() {
 		assertEquals("1 hour, 1 minute and 1 second", DateFormatUtil.formatDuration(Duration.ofSeconds(3661)));
 		assertEquals("2 days and 3 seconds", DateFormatUtil.formatDuration(Duration.ofDays(2).plusSeconds(3)));
