@@ -87,8 +87,7 @@ public class ColorCacheViewList {
 	public boolean equals(Object obj){
 		try {
 			if (obj instanceof String) {
-				String key = (String) obj;
-				return this.nodeTypeKey.equals(key);
+				return this.nodeTypeKey.equals(obj);
 			}
 
 			if (!(obj instanceof ColorCacheViewList))

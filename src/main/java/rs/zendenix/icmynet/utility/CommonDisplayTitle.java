@@ -50,7 +50,7 @@ public class CommonDisplayTitle implements Serializable, CommonDisplayItem {
 		}
 		// Also equals a String with the same title, which is not symmetric with String.equals.
 		if (obj instanceof String) {
-			return this.title.equals((String) obj);
+			return this.title.equals(obj);
 		}
 		return false;
 	}

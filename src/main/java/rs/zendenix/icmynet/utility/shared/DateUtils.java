@@ -74,7 +74,7 @@ public class DateUtils {
 	
 	public static Date setMillis(Date date, long millis){
 		// Keeps whole seconds and puts the given millis after them: 12345 with 999 gives 12999.
-		long newTime = ((long)date.getTime()/1000)*1000+millis;
+		long newTime = (date.getTime()/1000)*1000+millis;
 		return new Date(newTime);
 	}
 	
