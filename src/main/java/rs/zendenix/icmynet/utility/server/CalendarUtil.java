@@ -71,8 +71,7 @@ public class CalendarUtil {
 		calendar.set(Calendar.SECOND, 0);
 		calendar.set(Calendar.MILLISECOND, 0);
 		
-		Date time = calendar.getTime();
-		return time;
+		return calendar.getTime();
 	}
 	
 	/**
