@@ -84,10 +84,10 @@ public class StopwatchLogger{
         Long start = activeLogging.remove(key);
         if(start == null){return;}
 
-        Long checkTime = pauseLog.get(key);
+        Long pausedTime = pauseLog.get(key);
         long duration = System.currentTimeMillis()-start;
-        if(checkTime != null){
-            duration = duration + checkTime;
+        if(pausedTime != null){
+            duration = duration + pausedTime;
         }
         pauseLog.put(key, duration);
     }
@@ -113,15 +113,15 @@ public class StopwatchLogger{
         // Removing the start time means a second finish of the same key returns null and keeps the
         // first duration.
         Long start = activeLogging.remove(key);
-        Long checkTime = pauseLog.remove(key);
-        if(start == null && checkTime == null){
+        Long pausedTime = pauseLog.remove(key);
+        if(start == null && pausedTime == null){
             return null;
         }
         long duration = start == null ? 0 : System.currentTimeMillis()-start;
         // Total is the last running stretch plus every paused stretch, e.g. 300 ms paused plus 200
         // ms since continue gives 500; a key finished while paused has no running stretch.
-        if(checkTime != null){
-            duration = duration + checkTime;
+        if(pausedTime != null){
+            duration = duration + pausedTime;
         }
         logs.put(key, duration);
 
